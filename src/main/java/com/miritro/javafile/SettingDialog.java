@@ -118,7 +118,7 @@ public class SettingDialog implements AdapterView.OnItemClickListener {
 
 	/**
 	 * Method to set ringtone on phone as "Ringtone", "Notification", "Alarm".
-	 * By default it will be set as ringtone tone for device.
+	 * Only the tone type that is chosen is set.
 	 * 
 	 * @param ring
 	 *            boolean parameter to check whether as ringtone for device.
@@ -163,8 +163,6 @@ public class SettingDialog implements AdapterView.OnItemClickListener {
 					RingtoneManager.setActualDefaultRingtoneUri(act, RingtoneManager.TYPE_ALARM, newUri);
 					Log.i("alarm_path", "" + ringFile.getAbsolutePath());
 				}
-
-				RingtoneManager.setActualDefaultRingtoneUri(act, RingtoneManager.TYPE_RINGTONE, newUri);
 			} catch (Throwable t) {
 				t.printStackTrace();
 			}
