@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,17 +32,19 @@ public class Launcher {
 		}
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		System.out.println("SplashScreen status: \"" + ((TextView) splash.findViewById(R.id.statusInfo)).getText() + "\"");
-		Intent[] next = new Intent[1];
-		if (!AppRunner.waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null)) {
+		if (!AppRunner.waitFor(() -> splash.isFinishing())) {
 			System.out.println("SplashScreen stays; no screen opened.");
 			return;
 		}
-		System.out.println("SplashScreen finished: " + splash.isFinishing() + "; opened " + next[0].getComponent().getShortClassName());
-		HomeActivity home = AppRunner.openHome(next[0]);
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		System.out.println("SplashScreen finished and opened " + next.getComponent().getShortClassName());
+		HomeActivity home = AppRunner.openHome(next);
 		ListView list = home.findViewById(R.id.main_grid_view);
 		for (int i = 0; i < list.getCount(); i++) {
-			TextView title = list.getAdapter().getView(i, null, list).findViewById(R.id.ringtone_title);
-			System.out.println("  row " + (i + 1) + ": " + title.getText() + "  [Play] [Set]");
+			View row = list.getAdapter().getView(i, null, list);
+			System.out.println("  " + ((TextView) row.findViewById(R.id.ringtone_title)).getText() + "  ["
+					+ ((TextView) row.findViewById(R.id.btn_play1)).getText() + "] ["
+					+ ((TextView) row.findViewById(R.id.btn_setting1)).getText() + "]");
 		}
 	}
 }
