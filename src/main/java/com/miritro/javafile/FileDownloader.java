@@ -64,6 +64,8 @@ public class FileDownloader {
 	 * Method to copy the ringtone resource in background thread.
 	 */
 	void downloadFile() {
+		FileOutputStream fileOutput = null;
+		InputStream inputStream = null;
 		try {
 			File SDCardRoot = Environment.getExternalStorageDirectory();
 			// elapsedRealtime gives each copy its own name, e.g. "tone123456.mp3", so earlier
@@ -71,12 +73,13 @@ public class FileDownloader {
 			downloadedFileName = "tone" + SystemClock.elapsedRealtime() + ".mp3";
 			File file = new File(SDCardRoot, downloadedFileName);
 			localStoreFilePath = file.getAbsolutePath();
-			FileOutputStream fileOutput = new FileOutputStream(file);
-			InputStream inputStream = activity.getResources().openRawResource(dwnload_file_id);
+			fileOutput = new FileOutputStream(file);
+			inputStream = activity.getResources().openRawResource(dwnload_file_id);
 			AssetFileDescriptor sampleFD = activity.getResources().openRawResourceFd(dwnload_file_id);
 			// The total comes from the raw resource's file descriptor so the bar's maximum is
 			// known before copying starts. It is cast to int.
 			totalSize = (int) sampleFD.getLength();
+			sampleFD.close();
 			activity.runOnUiThread(new Runnable() {
 				public void run() {
 					pb.setMax(totalSize);
@@ -112,6 +115,18 @@ public class FileDownloader {
 
 		} catch (Exception e) {
 			showError("Error : Please check your internet connection " + e);
+		} finally {
+			// Closed on both paths; closing the output again after success does nothing.
+			try {
+				if (fileOutput != null) {
+					fileOutput.close();
+				}
+				if (inputStream != null) {
+					inputStream.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

@@ -152,6 +152,10 @@ public class SettingDialog implements AdapterView.OnItemClickListener {
 			// path.
 			Uri newUri = act.getContentResolver().insert(uri, values);
 			try {
+				// A refused insert gives null, which would set the default to silent.
+				if (newUri == null) {
+					throw new IllegalStateException("MediaStore insert failed");
+				}
 				// Only the first true flag is applied.
 				if (ring) {
 					RingtoneManager.setActualDefaultRingtoneUri(act, RingtoneManager.TYPE_RINGTONE, newUri);
@@ -163,10 +167,11 @@ public class SettingDialog implements AdapterView.OnItemClickListener {
 					RingtoneManager.setActualDefaultRingtoneUri(act, RingtoneManager.TYPE_ALARM, newUri);
 					Log.i("alarm_path", "" + ringFile.getAbsolutePath());
 				}
+				Toast.makeText(act, "Set", Toast.LENGTH_SHORT).show();
 			} catch (Throwable t) {
 				t.printStackTrace();
+				Toast.makeText(act, "Error : " + t, Toast.LENGTH_SHORT).show();
 			}
-			Toast.makeText(act, "Set", Toast.LENGTH_SHORT).show();
 
 		} else {
 			Log.i("file path", "" + ringFile.getAbsolutePath());
