@@ -19,21 +19,18 @@ import com.miritro.javafile.SettingDialog;
 import com.miritro.javathread.LoadRingtonThread;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 /*
  * Home screen: the list of bundled tones, each with a play and a settings button.
  */
 public class HomeActivity extends Activity implements ResultLoadListner {
-	private List<RingtoneDetails> ringtones = new ArrayList<RingtoneDetails>();
 	private ArrayAdapter<RingtoneDetails> adapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_listview);
-		adapter = new ArrayAdapter<RingtoneDetails>(this, R.layout.ringtone_row, ringtones) {
+		adapter = new ArrayAdapter<RingtoneDetails>(this, R.layout.ringtone_row) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				View row = convertView != null ? convertView
@@ -53,9 +50,8 @@ public class HomeActivity extends Activity implements ResultLoadListner {
 
 	public void onResultLoad(RingtoneDetails... details) {
 		for (RingtoneDetails ringtone : details) {
-			ringtones.add(ringtone);
+			adapter.add(ringtone);
 		}
-		adapter.notifyDataSetChanged();
 	}
 
 	/** The contact picker's result: the picked contact's custom ringtone becomes the latest copy. */
