@@ -29,7 +29,7 @@ public class FileDownloader {
 	 */
 	int downloadedSize = 0;
 	int totalSize = 0;
-	int dwnload_file_id;
+	int download_file_id;
 	String downloadedFileName;
 	String localStoreFilePath;
 
@@ -42,7 +42,7 @@ public class FileDownloader {
 	 */
 	public FileDownloader(Activity context, int file_id) {
 		activity = context;
-		dwnload_file_id = file_id;
+		download_file_id = file_id;
 	}
 
 	/*
@@ -52,7 +52,7 @@ public class FileDownloader {
 	public void startDownload() {
 		// The dialog is built on the caller's thread before the copy thread starts, so pb and
 		// cur_val exist before any progress runnable touches them.
-		showProgress(dwnload_file_id);
+		showProgress(download_file_id);
 		new Thread(new Runnable() {
 			public void run() {
 				downloadFile();
@@ -67,15 +67,15 @@ public class FileDownloader {
 		FileOutputStream fileOutput = null;
 		InputStream inputStream = null;
 		try {
-			File SDCardRoot = Environment.getExternalStorageDirectory();
+			File sdCardRoot = Environment.getExternalStorageDirectory();
 			// elapsedRealtime gives each copy its own name, e.g. "tone123456.mp3", so earlier
 			// copies are not overwritten.
 			downloadedFileName = "tone" + SystemClock.elapsedRealtime() + ".mp3";
-			File file = new File(SDCardRoot, downloadedFileName);
+			File file = new File(sdCardRoot, downloadedFileName);
 			localStoreFilePath = file.getAbsolutePath();
 			fileOutput = new FileOutputStream(file);
-			inputStream = activity.getResources().openRawResource(dwnload_file_id);
-			AssetFileDescriptor sampleFD = activity.getResources().openRawResourceFd(dwnload_file_id);
+			inputStream = activity.getResources().openRawResource(download_file_id);
+			AssetFileDescriptor sampleFD = activity.getResources().openRawResourceFd(download_file_id);
 			// The total comes from the raw resource's file descriptor so the bar's maximum is
 			// known before copying starts. It is cast to int.
 			totalSize = (int) sampleFD.getLength();
@@ -141,7 +141,7 @@ public class FileDownloader {
 		});
 	}
 
-	void showProgress(int file_path) {
+	void showProgress(int file_id) {
 		dialog = new Dialog(activity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.myprogressdialog);

@@ -12,26 +12,26 @@ public class ListviewBtnClickListner implements View.OnClickListener {
 	Activity activity;
 	private RingtonePlayer player;
 	int position;
-	int url;
+	int ringtoneId;
 
 	/**
-	 * mediaUrl holds a raw resource id. It is handed on as the resource to play or to copy.
+	 * ringtoneId is the raw resource to play or to copy.
 	 */
-	public ListviewBtnClickListner(int mediaUrl, int position,Activity activity) {
+	public ListviewBtnClickListner(int ringtoneId, int position,Activity activity) {
 		this.position=position;
 		this.activity=activity;
-		this.url=mediaUrl;
+		this.ringtoneId=ringtoneId;
 	}
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_play1:
-			player = new RingtonePlayer(url, activity);
+			player = new RingtonePlayer(ringtoneId, activity);
 			player.startPlaying();
 			break;
 		case R.id.btn_setting1:
 			// Every settings tap builds a new FileDownloader, so each tap writes a separate file.
-			FileDownloader downloader=new FileDownloader(activity, url);
+			FileDownloader downloader=new FileDownloader(activity, ringtoneId);
 			downloader.startDownload();
 			break;
 		}

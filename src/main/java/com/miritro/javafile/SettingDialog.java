@@ -63,7 +63,7 @@ public class SettingDialog implements AdapterView.OnItemClickListener {
 
 	}
 
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Cases must stay in step with the order of R.array.setting_dialog. 0 sets the ringtone, 1
 		// the alarm, 2 the notification, 3 the contact and 4 shares. Any other position only
 		// dismisses.

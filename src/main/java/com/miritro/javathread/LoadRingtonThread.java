@@ -81,11 +81,11 @@ public class LoadRingtonThread extends AsyncTask<String, RingtoneDetails, Void> 
 	protected Void doInBackground(String... params) {
 		// The list is built on the background thread. Each item is then published separately, so
 		// the UI receives tones one at a time.
-		List<RingtoneDetails> _details = getRingtoneDetails();
-		for (int i = 0, length = _details.size(); i < length; i++) {
+		List<RingtoneDetails> details = getRingtoneDetails();
+		for (int i = 0, length = details.size(); i < length; i++) {
 			// Each call passes a single item, so the values array in onProgressUpdate always has
 			// length 1.
-			publishProgress(_details.get(i));
+			publishProgress(details.get(i));
 		}
 		return null;
 	}

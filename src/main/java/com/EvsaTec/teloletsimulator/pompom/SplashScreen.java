@@ -12,7 +12,7 @@ import com.miritro.javafile.InternetConnection;
 
 public class SplashScreen extends Activity {
 	private TextView status = null;
-	String statuText="";
+	String statusText="";
 	MediaPlayer player;
 
 	@Override
@@ -30,8 +30,8 @@ public class SplashScreen extends Activity {
 		// Without a network the splash only shows this message and never moves on to the home
 		// screen.
 		if(!InternetConnection.checkNetworkConnection(SplashScreen.this)){
-			statuText ="No Active Internet Connection Found"+"\n"+"Go to Setting for more Details";
-			status.setText(statuText);
+			statusText ="No Active Internet Connection Found"+"\n"+"Go to Setting for more Details";
+			status.setText(statusText);
 	    }
 		else{
 			Thread runTime = new Thread(){
