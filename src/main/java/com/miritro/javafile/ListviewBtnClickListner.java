@@ -31,8 +31,7 @@ public class ListviewBtnClickListner implements View.OnClickListener {
 			break;
 		case R.id.btn_setting1:
 			// Every settings tap builds a new FileDownloader, so each tap writes a separate file.
-			FileDownloader downloader=new FileDownloader(activity, ringtoneId);
-			downloader.startDownload();
+			new FileDownloader(activity, ringtoneId).startDownload();
 			break;
 		}
 	}

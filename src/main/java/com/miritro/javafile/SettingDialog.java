@@ -54,11 +54,11 @@ public class SettingDialog implements AdapterView.OnItemClickListener {
 	/** This method will show a dialog containing all the option listed in a listview.	 */
 	public void showDialog() {
 		dialog.setContentView(R.layout.layout_listview);
-		ListView listView = (ListView) dialog.findViewById(R.id.main_grid_view);
+		ListView listView = dialog.findViewById(R.id.main_grid_view);
 		optionArray = act.getResources().getStringArray(R.array.setting_dialog);
 		listView.setAdapter(new ArrayAdapter<String>(act, android.R.layout.simple_list_item_1, optionArray));
 		listView.setOnItemClickListener(this);
-		listView.setBackgroundColor(Color.parseColor("#ffffff"));
+		listView.setBackgroundColor(Color.WHITE);
 		dialog.show();
 
 	}
@@ -98,9 +98,8 @@ public class SettingDialog implements AdapterView.OnItemClickListener {
 	 */
 	public void shareRingtone() {
 
-		File file = new File(filePath);
-		Uri audioUri = Uri.fromFile(file);
-		Intent share = new Intent(android.content.Intent.ACTION_SEND);
+		Uri audioUri = Uri.fromFile(new File(filePath));
+		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("audio/*");
 		share.putExtra(Intent.EXTRA_STREAM, audioUri);
 		act.startActivity(Intent.createChooser(share, "Share Via"));
@@ -138,7 +137,7 @@ public class SettingDialog implements AdapterView.OnItemClickListener {
 			values.put(MediaStore.MediaColumns.TITLE, "ring");
 			values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 			values.put(MediaStore.MediaColumns.SIZE, ringFile.length());
-			values.put(MediaStore.Audio.AudioColumns.ARTIST, "tone" + android.os.SystemClock.elapsedRealtime());
+			values.put(MediaStore.Audio.AudioColumns.ARTIST, "tone" + SystemClock.elapsedRealtime());
 			// All three flags are stored as true whatever use was chosen, so the entry is listed
 			// in every tone picker.
 			values.put(MediaStore.Audio.Media.IS_RINGTONE, true);

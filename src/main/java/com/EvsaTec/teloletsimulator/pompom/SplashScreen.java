@@ -24,7 +24,7 @@ public class SplashScreen extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,  
                 WindowManager.LayoutParams.FLAG_FULLSCREEN); 
 		setContentView(R.layout.splash_layout);
-		status=(TextView)findViewById(R.id.statusInfo);
+		status=findViewById(R.id.statusInfo);
 		player = MediaPlayer.create(getBaseContext(), R.raw.splash_sound);
 		player.start();
 		// Without a network the splash only shows this message and never moves on to the home
