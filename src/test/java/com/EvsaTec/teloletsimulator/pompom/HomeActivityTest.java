@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2, 3 and 4: the home list, a row's play button and its settings button. */
+/** The home list, a row's play button and its settings button. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 	private HomeActivity home;

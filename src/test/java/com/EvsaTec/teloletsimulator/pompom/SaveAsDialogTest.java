@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 5, 6 and 7: the "Save As a" options, chosen after a row's tone was copied. */
+/** The "Save As a" options, chosen after a row's tone was copied. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveAsDialogTest {
 	private HomeActivity home;

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 1: the splash plays its sound, then opens the home screen, or stays when there is no network. */
+/** The splash plays its sound, then opens the home screen, or stays when there is no network. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
 
